@@ -1,0 +1,15 @@
+// Stand-in for cocos2d-x's Cocos2dxGLSurfaceView (the engine and its renderer are not part of
+// this project): a focusable GLSurfaceView with no renderer.
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+
+    public Cocos2dxGLSurfaceView(Context context) {
+        super(context);
+        setFocusableInTouchMode(true);
+        requestFocus();
+    }
+}
