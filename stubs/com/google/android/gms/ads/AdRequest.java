@@ -6,9 +6,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class AdRequest {
 
     public static final int ERROR_CODE_INTERNAL_ERROR = 0;
@@ -17,10 +14,7 @@ public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
     public static final String DEVICE_ID_EMULATOR = "emulator";
 
-    private final Set<String> mTestDevices;
-
-    private AdRequest(Set<String> testDevices) {
-        mTestDevices = testDevices;
+    private AdRequest() {
     }
 
     /** The error code that a load for this ad unit gets now, or -1 when an ad is loaded. */
@@ -36,16 +30,14 @@ public class AdRequest {
         return -1;
     }
 
+    /** Test devices make no difference to the stand-in's answers. */
     public static final class Builder {
-        private final Set<String> mTestDevices = new HashSet<String>();
-
         public Builder addTestDevice(String deviceId) {
-            mTestDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(mTestDevices);
+            return new AdRequest();
         }
     }
 }

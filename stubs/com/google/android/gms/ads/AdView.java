@@ -10,7 +10,6 @@ import android.view.View;
 public class AdView extends View {
 
     private String mAdUnitId;
-    private AdSize mAdSize;
     private AdListener mAdListener;
 
     public AdView(Context context) {
@@ -21,8 +20,8 @@ public class AdView extends View {
         mAdUnitId = adUnitId;
     }
 
+    /** The stand-in's banner takes the size of its layout params. */
     public void setAdSize(AdSize adSize) {
-        mAdSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {
