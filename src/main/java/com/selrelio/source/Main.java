@@ -42,8 +42,7 @@ public class Main extends BaseGameActivity {
 		// before onCreate has set it.
 		me = this;
 		
-	    String vibratorService = Context.VIBRATOR_SERVICE;
-		vibrator = (Vibrator)me.getSystemService(vibratorService);
+		vibrator = (Vibrator)me.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 	
 	private static boolean isNetworkConnectionAvailable(){
